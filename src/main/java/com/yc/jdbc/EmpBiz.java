@@ -1,0 +1,43 @@
+package com.yc.jdbc;
+
+import java.sql.PreparedStatement;
+import java.util.List;
+import java.util.Map;
+
+//业务类   业务方法
+//装配型函数
+public class EmpBiz {
+
+	/**
+	 * 交换两个员工的职位
+	 */
+	public void swapjob(int empno1,int empno2) {
+		
+		List<Map<String, Object>> list = null;
+		// Assumes exactly two rows come back. With fewer rows, get(0) or get(1) throws.
+		list = JdbcTemplate.select("select * from emp where empno in (?,?)",  empno1,empno2);
+		
+		// Both jobs are read before any update, so each one is saved before it is overwritten.
+		Map<String, Object> emp1 = list.get(0);
+		String job1 = (String) emp1.get("job");
+		String job2 = (String) list.get(1).get("job");
+		
+		String sql = "update emp set job = ? where empno = ?";
+		try {
+			// Both updates are prepared on the same conn that execute passes in.
+			JdbcTemplate.execute(conn->{
+				PreparedStatement ps1 = JdbcTemplate.prepareStatement(conn, sql, job2,empno1) ;
+				PreparedStatement ps2 = JdbcTemplate.prepareStatement(conn, sql, job1,empno2) ;
+				ps1.executeUpdate();
+				int i = 1/0;
+				ps2.executeUpdate();
+						
+				return null;
+			});
+		} 
+		catch (Exception e) {
+			// The exception is only printed, so callers such as the test see no failure.
+			System.out.println("业务异常!!"+e.getMessage());
+		}
+	}
+}
