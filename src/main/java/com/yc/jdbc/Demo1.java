@@ -26,7 +26,7 @@ public class Demo1 {
 	public static void queryDept2(String inputDname) throws ClassNotFoundException {
 
 		Class.forName("oracle.jdbc.driver.OracleDriver");// 加载驱动类(装载到JVM)
-		String url = "jdbc:oracle:thin:@//127.0.0.1:1521/orcl";
+		String url = System.getProperty("jdbc.url", "jdbc:oracle:thin:@//127.0.0.1:1521/orcl");
 		String user = "scott";
 		String password = "your_password";
 		
@@ -74,7 +74,7 @@ public class Demo1 {
 
 		try {
 			Class.forName("oracle.jdbc.driver.OracleDriver");// 加载驱动类(装载到JVM)
-			String url = "jdbc:oracle:thin:@//127.0.0.1:1521/orcl";
+			String url = System.getProperty("jdbc.url", "jdbc:oracle:thin:@//127.0.0.1:1521/orcl");
 			String user = "scott";
 			String password = "your_password";
 
@@ -132,7 +132,7 @@ public class Demo1 {
 	 */
 	public static void test1(String[] args) throws ClassNotFoundException, SQLException {
 		Class.forName("oracle.jdbc.driver.OracleDriver");// 加载驱动类(装载到JVM)
-		String url = "jdbc:oracle:thin:@//127.0.0.1:1521/orcl";
+		String url = System.getProperty("jdbc.url", "jdbc:oracle:thin:@//127.0.0.1:1521/orcl");
 		String user = "scott";
 		String password = "your_password";
 
