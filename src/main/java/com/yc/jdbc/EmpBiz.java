@@ -29,7 +29,6 @@ public class EmpBiz {
 				PreparedStatement ps1 = JdbcTemplate.prepareStatement(conn, sql, job2,empno1) ;
 				PreparedStatement ps2 = JdbcTemplate.prepareStatement(conn, sql, job1,empno2) ;
 				ps1.executeUpdate();
-				int i = 1/0;
 				ps2.executeUpdate();
 						
 				return null;
