@@ -18,9 +18,11 @@ public class EmpBiz {
 		list = JdbcTemplate.select("select * from emp where empno in (?,?)",  empno1,empno2);
 		
 		// Both jobs are read before any update, so each one is saved before it is overwritten.
-		Map<String, Object> emp1 = list.get(0);
+		// The rows come back in no set order, so emp1 is the row whose empno is empno1.
+		int first = ((Number) list.get(0).get("empno")).intValue() == empno1 ? 0 : 1;
+		Map<String, Object> emp1 = list.get(first);
 		String job1 = (String) emp1.get("job");
-		String job2 = (String) list.get(1).get("job");
+		String job2 = (String) list.get(1 - first).get("job");
 		
 		String sql = "update emp set job = ? where empno = ?";
 		try {
@@ -35,8 +37,9 @@ public class EmpBiz {
 			});
 		} 
 		catch (Exception e) {
-			// The exception is only printed, so callers such as the test see no failure.
+			// The exception is printed and rethrown, so callers see that the swap failed.
 			System.out.println("业务异常!!"+e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 }
