@@ -127,8 +127,8 @@ public class Demo1 {
 	}
 
 	/**
-	 * The connection and statement are closed only on success. An exception from executeUpdate
-	 * skips both close calls.
+	 * The statement and connection are closed in finally, so they close even when executeUpdate
+	 * fails.
 	 */
 	public static void test1(String[] args) throws ClassNotFoundException, SQLException {
 		Class.forName("oracle.jdbc.driver.OracleDriver");// 加载驱动类(装载到JVM)
@@ -143,12 +143,14 @@ public class Demo1 {
 
 		String sql = "insert into dept values (55,'开发部','衡阳')";
 
-		// executeUpdate returns the number of rows affected, which is 1 for this single-row
-		// insert.
-		int i = stat.executeUpdate(sql);
-		System.out.println("新增了" + i + "个部门");
-
-		stat.close();
-		conn.close();
+		try {
+			// executeUpdate returns the number of rows affected, which is 1 for this single-row
+			// insert.
+			int i = stat.executeUpdate(sql);
+			System.out.println("新增了" + i + "个部门");
+		} finally {
+			stat.close();
+			conn.close();
+		}
 	}
 }
