@@ -43,11 +43,11 @@ public class EmpDao {
 		System.out.println("==================");
 		dao.select("S", null, 0, 0, 0);		
 		System.out.println("==================");
-		dao.select(null,  "SALEMAN", 0, 0, 0) ;
+		dao.select(null,  "SALESMAN", 0, 0, 0) ;
 		System.out.println("==================");
 		dao.select("A", null,  1980, 0, 0) ;
 		System.out.println("==================");
-		dao.select("E", "SALEMAN",   1978, 1000, 3000) ;
+		dao.select("E", "SALESMAN",   1978, 1000, 3000) ;
 	}
 
 }
