@@ -13,15 +13,13 @@ public class EmpBiz {
 	 */
 	public void swapjob(int empno1,int empno2) {
 		
-		List<Map<String, Object>> list = null;
 		// Assumes exactly two rows come back. With fewer rows, get(0) or get(1) throws.
-		list = JdbcTemplate.select("select * from emp where empno in (?,?)",  empno1,empno2);
+		List<Map<String, Object>> list = JdbcTemplate.select("select * from emp where empno in (?,?)",  empno1,empno2);
 		
 		// Both jobs are read before any update, so each one is saved before it is overwritten.
-		// The rows come back in no set order, so emp1 is the row whose empno is empno1.
+		// The rows come back in no set order, so job1 comes from the row whose empno is empno1.
 		int first = ((Number) list.get(0).get("empno")).intValue() == empno1 ? 0 : 1;
-		Map<String, Object> emp1 = list.get(first);
-		String job1 = (String) emp1.get("job");
+		String job1 = (String) list.get(first).get("job");
 		String job2 = (String) list.get(1 - first).get("job");
 		
 		String sql = "update emp set job = ? where empno = ?";

@@ -16,14 +16,12 @@ public class EmpBizTest {
 	@Test
 	public void test() {
 		EmpBiz empBiz = new EmpBiz();
-		List<Map<String, Object>> list1 = null;
-		list1 = JdbcTemplate.select("select * from emp where empno in (?,?)",  7369,7499);
+		List<Map<String, Object>> list1 = JdbcTemplate.select("select * from emp where empno in (?,?)",  7369,7499);
 		list1.sort(BY_EMPNO);
 		
 		empBiz.swapjob(7369,7499);
 		
-		List<Map<String, Object>> list2 = null;
-		list2 = JdbcTemplate.select("select * from emp where empno in (?,?)",  7369,7499);
+		List<Map<String, Object>> list2 = JdbcTemplate.select("select * from emp where empno in (?,?)",  7369,7499);
 		list2.sort(BY_EMPNO);
 
 		// Both lists are in empno order. After the swap, row 0's old job should equal row 1's new job.
