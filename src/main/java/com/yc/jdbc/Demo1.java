@@ -69,7 +69,7 @@ public class Demo1 {
 	public static void queryDept(String inputDname) {
 
 		Connection conn = null;
-		Statement stat = null;
+		PreparedStatement ps = null;
 		ResultSet rs = null;
 
 		try {
@@ -83,10 +83,7 @@ public class Demo1 {
 			// 执行SQL语句
 			String sql = "select * from dept where dname = ?";
 			System.err.println(sql);
-			PreparedStatement ps = conn.prepareStatement(sql);
-			// The statement is kept in stat so that finally can close it. PreparedStatement is a
-			// Statement.
-			stat = ps;
+			ps = conn.prepareStatement(sql);
 			ps.setString(1, inputDname);
 			rs = ps.executeQuery();
 			while (rs.next()) {
@@ -112,8 +109,8 @@ public class Demo1 {
 				if (rs != null) {
 					rs.close();
 				}
-				if (stat != null) {
-					stat.close();
+				if (ps != null) {
+					ps.close();
 				}
 				if (conn != null) {
 					conn.close();
